@@ -140,7 +140,7 @@ static {
         return (String)((clojure.lang.IFn)f).invoke(this, inStrA);
     }
     
-    public java.lang.Double doubl1(java.lang.Double inStrA) {
+    public java.lang.Double doubl1(java.lang.Double inA) {
         Object f = doubl1DoubleVar.isBound() ? doubl1DoubleVar.get() : null;
         if (f == null) {
             Object h = doubl1Var.isBound() ? doubl1Var.get() : null;
@@ -151,13 +151,13 @@ static {
                ("doubl1 (" + clojure.lang.Symbol.intern("clj-soap.test.core","prefix314doubl1") + " not defined?)");
             }
         }
-        return (Double)((clojure.lang.IFn)f).invoke(this, inStrA);
+        return (Double)((clojure.lang.IFn)f).invoke(this, inA);
     }
     
     /**
      * Same lookup order as doubl1: the Double-specific var first, then the untyped doubl2 var.
      */
-    public java.lang.Double doubl2(java.lang.Double inStrA) {
+    public java.lang.Double doubl2(java.lang.Double inA) {
         // First bind check...
         Object e = doubl2DoubleVar.isBound() ? doubl2DoubleVar.get() : null;
         Object g = null;
@@ -170,7 +170,7 @@ static {
         } else {
                g = (e);
         }
-        return (Double)((clojure.lang.IFn)g).invoke(this, inStrA);
+        return (Double)((clojure.lang.IFn)g).invoke(this, inA);
     }
     
     public java.lang.String doubl2(java.lang.String inStrA) {
