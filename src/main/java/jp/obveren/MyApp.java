@@ -158,33 +158,31 @@ static {
      * Same lookup order as doubl1: the Double-specific var first, then the untyped doubl2 var.
      */
     public java.lang.Double doubl2(java.lang.Double inA) {
-        // First bind check...
         Object e = doubl2DoubleVar.isBound() ? doubl2DoubleVar.get() : null;
         Object g = null;
-        if (e == null) { // don't forget null check
+        if (e == null) {
             Object f = doubl2Var.isBound() ? doubl2Var.get() : null;
             if (f != null)
-               g = (f);
+               g = f;
             else throw new UnsupportedOperationException
             ("doubl2 (" + clojure.lang.Symbol.intern("clj-soap.test.core","prefix314doubl2") + " not defined?)");
         } else {
-               g = (e);
+               g = e;
         }
         return (Double)((clojure.lang.IFn)g).invoke(this, inA);
     }
     
     public java.lang.String doubl2(java.lang.String inStrA) {
-        // First bind check...
         Object e = doubl2StringVar.isBound() ? doubl2StringVar.get() : null;
         Object g = null;
-        if (e == null) { // don't forget null check
+        if (e == null) {
                Object f = doubl2Var.isBound() ? doubl2Var.get() : null;
                if (f != null)
-                  g = (f);
+                  g = f;
                else throw new UnsupportedOperationException
                ("doubl2 (" + clojure.lang.Symbol.intern("clj-soap.test.core","prefix314doubl2") + " not defined?)");
         } else {
-               g = (e);
+               g = e;
         }
         return (String)((clojure.lang.IFn)g).invoke(this, inStrA);
     }
